@@ -16,7 +16,7 @@ public class Main extends JavaPlugin implements Listener
 {
 	public void onEnable()
 	{
-		
+		Bukkit.getPluginManager().registerEvents(this, this);
 		getLogger().info("Invisible Plugin Enabled");
 	}
 	
