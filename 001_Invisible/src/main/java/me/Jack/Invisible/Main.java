@@ -36,6 +36,13 @@ public class Main extends JavaPlugin implements Listener
 	{
 		Player player = event.getPlayer();
 		player.sendMessage(ChatColor.GREEN + "Welcome to the server!");
+		for(Player p : Bukkit.getServer().getOnlinePlayers())
+		{
+			if(invList.contains(p.getName()))
+			{
+				player.hidePlayer(p);
+			}
+		}
 	}
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args)

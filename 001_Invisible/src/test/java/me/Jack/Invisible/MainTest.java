@@ -12,8 +12,8 @@ public class MainTest {
 	}
 	@Test
 	public void hideTogglesForEveryOnlinePlayer() throws Exception {
-		assertEquals("Ann can't see Bob\n[Bob] §aYou are now invisible\nAnn sees Bob again\n[Bob] §cYou are now visible again\n",
-			Server.run("join Ann\njoin Bob Invisible.all\nBob /hide\nBob /hide").replaceAll(".*Welcome.*\n", ""));
+		assertEquals("Ann can't see Bob\n[Bob] §aYou are now invisible\nCid can't see Bob\nAnn sees Bob again\nCid sees Bob again\n[Bob] §cYou are now visible again\n",
+			Server.run("join Ann\njoin Bob Invisible.all\nBob /hide\njoin Cid\nBob /hide").replaceAll(".*Welcome.*\n", ""));
 	}
 	@Test
 	public void refusesOthers() throws Exception {

@@ -46,6 +46,10 @@ public class Main extends JavaPlugin implements Listener{
 		
 		// Clearing the name means a rejoining player reads as visible in /hide check.
 		toggle.remove(p.getName());
+		invisible.remove(p);
+		for(Player player : Bukkit.getOnlinePlayers()) {
+			player.showPlayer(p);
+		}
 		
 		for(Player player : invisible) {
 			p.showPlayer(player);

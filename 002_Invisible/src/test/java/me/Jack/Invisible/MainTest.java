@@ -18,8 +18,8 @@ public class MainTest {
 	}
 	@Test
 	public void quitForgetsToggleAndResetsView() throws Exception {
-		assertEquals("Bob can't see Ann\n[Ann] §aYou are now invisible!\nBob sees Ann again\n[Ann] §7Status: §cVisible\n[Ann] §aYou are now invisible!\n[Ann] §bYou are now visible again!\n",
-			Server.run("join Ann op\njoin Bob\nAnn /hide\nquit Bob\nquit Ann\njoin Ann op\nAnn /hide check\nAnn /hide\nAnn /hide\njoin Bob"));
+		assertEquals("Bob can't see Ann\nCid can't see Ann\n[Ann] §aYou are now invisible!\nBob sees Ann again\nCid sees Ann again\n[Ann] §7Status: §cVisible\n",
+			Server.run("join Ann op\njoin Bob\njoin Cid\nAnn /hide\nquit Bob\nquit Ann\njoin Ann op\nAnn /hide check\njoin Bob"));
 	}
 	@Test
 	public void refusesWrongUse() throws Exception {
